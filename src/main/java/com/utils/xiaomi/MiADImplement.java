@@ -125,6 +125,8 @@ public class MiADImplement implements ILifeCycle {
             }
             if (mInterstitialAd != null) {
                 mInterstitialAd.recycle();
+                // Its worker is tied to this activity's window: the next onCreart makes a new one.
+                mInterstitialAd = null;
             }
             // With mAct null, cacheITAD returns early whenever it still has to create the
             // interstitial worker.
