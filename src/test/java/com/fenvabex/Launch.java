@@ -8,18 +8,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenvabex.libbycarnival.R;
-
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * The start, not a test: launches AppActivity as Android does, prints the window's view tree and
@@ -32,10 +27,7 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
-                "android.resource://com.fenvabex.libbycarnival/" + R.raw.titlesound),
-                new ShadowMediaPlayer.MediaInfo(500, 0));
-        AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        AppActivity activity = AppActivityTest.start().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         View decor = activity.getWindow().getDecorView();
