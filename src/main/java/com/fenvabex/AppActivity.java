@@ -40,11 +40,12 @@ public class AppActivity extends Cocos2dxActivity implements WJUtilsInterface{
 		utils.start(this);
 		utils.registerIap();
 		// 启动的时候就播放背景音乐
-		mplayer = MediaPlayer.create(this, R.raw.titlesound);
+		// The stream type is set before the source and prepare(), while it still takes effect.
+		mplayer = new MediaPlayer();
 		mplayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 		try {
-
+			mplayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.titlesound));
 			mplayer.prepare();
 
 		} catch (IllegalStateException e) {
@@ -59,6 +60,7 @@ public class AppActivity extends Cocos2dxActivity implements WJUtilsInterface{
 		super.onDestroy();
 		// Pairs with registerIap() in onCreate.
 		utils.unRegisterIap();
+		mplayer.release();
 	}
 
 	protected void onStart() {
