@@ -377,8 +377,7 @@ public class MiADImplement implements ILifeCycle {
      */
     private RelativeLayout.LayoutParams transBNADParams(String str) {
         WJLog.LOGD("show banner" + str);
-        String p1 = str;
-        String strArray[] = p1.split(",");
+        String strArray[] = str.split(",");
 
         int x = Integer.parseInt(strArray[1]);
         int y = Integer.parseInt(strArray[2]);
