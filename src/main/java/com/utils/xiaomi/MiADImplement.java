@@ -84,9 +84,9 @@ public class MiADImplement implements ILifeCycle {
         mAct = act;
         mRootViewGroup = rootViewGroup;
 
-        // This first showBNAD call sets index to 1. The banner's onAdPresent hides it while index
-        // is still 1, so the startup banner loads but stays hidden unless showBNAD is called again
-        // first. initAD must already have set mContext.
+        // This first showBNAD call sets showBNADCount to 1. The banner's onAdPresent hides it while
+        // showBNADCount is still 1, so the startup banner loads but stays hidden unless showBNAD is
+        // called again first. initAD must already have set mContext.
         showBNAD(BANNER_TEST_PRARM); //启动的时候先显示Banner
         cacheITAD(); //启动的时候缓存插屏AD
     }
@@ -250,7 +250,7 @@ public class MiADImplement implements ILifeCycle {
     /**
      * Counts showBNAD calls, including calls that return early for a missing banner ID.
      */
-    private int index = 0;
+    private int showBNADCount = 0;
 
     public boolean BNADIsShown() {
         return mContainer != null && mContainer.getVisibility() == View.VISIBLE;
@@ -265,7 +265,7 @@ public class MiADImplement implements ILifeCycle {
     }
 
     public void showBNAD(String params) {
-        index++;
+        showBNADCount++;
 
         final String bannerID = AppInfoUtils.INST.getMetaDataString(mContext, MI_BN_AD);
         if (TextUtils.isEmpty(bannerID) || "****".equals(bannerID)) {
@@ -320,7 +320,7 @@ public class MiADImplement implements ILifeCycle {
                         mBannerHight = mContainer.getMeasuredHeight();
                         WJLog.LOGD("ABC: " + mBannerWidth + " " + mBannerHight);
 
-                        if (index == 1) {
+                        if (showBNADCount == 1) {
                             hideBNAD();
                         }
                         Log.e(TAG + " BN ", "onAdPresent");

@@ -43,7 +43,7 @@ public class MiADImplementTest {
         // INST lives as long as the test run: drop what an earlier start left, and count and
         // measure as a newly started process does.
         ads.onDestroy();
-        ReflectionHelpers.setField(ads, "index", 0);
+        ReflectionHelpers.setField(ads, "showBNADCount", 0);
         ReflectionHelpers.setField(ads, "mBannerWidth", 0);
         ReflectionHelpers.setField(ads, "mBannerHight", 0);
         ads.setmAdCallBack((IADCallBack) Proxy.newProxyInstance(IADCallBack.class.getClassLoader(),
