@@ -70,7 +70,7 @@ public class MiADImplement implements ILifeCycle {
     private static final int AD_POS_Y_TOP = -1;
 
     private static final int AD_WIDTH_AUTO = 0;
-    private static final int AD_WIDTH_FULLSCREEN = -1;
+    private static final int AD_HEIGHT_FULLSCREEN = -1;
 
     private MiADImplement() {
     }
@@ -392,7 +392,7 @@ public class MiADImplement implements ILifeCycle {
         if (w == AD_WIDTH_AUTO) {
             width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         }
-        if (h == AD_WIDTH_FULLSCREEN) {//高度
+        if (h == AD_HEIGHT_FULLSCREEN) {//高度
             height = RelativeLayout.LayoutParams.MATCH_PARENT;
         }
 
